@@ -3,6 +3,7 @@ package zenteria.biopatagrium.giocacibo;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -73,6 +74,8 @@ public class Briefing extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.finished2), Toast.LENGTH_LONG).show();
+                // Close every activity of the game in this task, so the app exits.
+                ActivityCompat.finishAffinity(Briefing.this);
             }
         });
 

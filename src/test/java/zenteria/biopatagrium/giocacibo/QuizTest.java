@@ -143,6 +143,7 @@ public class QuizTest {
         assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         briefing.findViewById(R.id.exit).performClick();
         assertEquals(map.getString(R.string.finished2), ShadowToast.getTextOfLatestToast());
+        assertTrue(briefing.isFinishing());
     }
 
     // The rules and error paths the jobs rest on.
