@@ -184,27 +184,27 @@ public class Planisphere extends AppCompatActivity {
             setTitle(getResources().getString(R.string.question2));
         }
         else if (domanda == 2) {
-            View step1 = findViewById(R.id.step2);
-            step1.setBackgroundColor(color);
+            View step2 = findViewById(R.id.step2);
+            step2.setBackgroundColor(color);
             response_activity(titleactivity, title, getResources().getString(R.string.response2), "riso", "https://it.wikipedia.org/wiki/Oryza_sativa");
             setTitle(getResources().getString(R.string.question3));
         }
         else if (domanda == 3) {
-            View step1 = findViewById(R.id.step3);
-            step1.setBackgroundColor(color);
+            View step3 = findViewById(R.id.step3);
+            step3.setBackgroundColor(color);
             response_activity(titleactivity, title, getResources().getString(R.string.response3), "pera", "https://it.wikipedia.org/wiki/Pera");
             setTitle(getResources().getString(R.string.question4));
         }
         else if (domanda == 4) {
-            View step1 = findViewById(R.id.step4);
-            step1.setBackgroundColor(color);
+            View step4 = findViewById(R.id.step4);
+            step4.setBackgroundColor(color);
             response_activity(titleactivity, title, getResources().getString(R.string.response4), "olio_di_palma", "https://it.wikipedia.org/wiki/Olio_di_palma");
             setTitle(getResources().getString(R.string.question5));
         }
         else if (domanda == 5) {
             // The last step also works out the rating band and opens Briefing.
-            View step1 = findViewById(R.id.step5);
-            step1.setBackgroundColor(color);
+            View step5 = findViewById(R.id.step5);
+            step5.setBackgroundColor(color);
             setTitle(getResources().getString(R.string.finished));
 
             String scoretitle = "";
