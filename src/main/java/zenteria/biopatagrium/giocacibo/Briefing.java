@@ -36,16 +36,16 @@ public class Briefing extends AppCompatActivity {
 
         setTitle(getResources().getString(R.string.briefing));
 
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setTextColor(scoretitlecolor);
         title.setText(scoretitle);
 
-        TextView score = (TextView) findViewById(R.id.score);
+        TextView score = findViewById(R.id.score);
         // The denominator is fixed at 5 because Planisphere asks five questions, so the score
         // ranges from 0 to 5.
         score.setText(getResources().getString(R.string.total_score)+" "+punteggio+"/5");
 
-        Button visit_biopatagrium_website2 = (Button) findViewById(R.id.visit_biopatagrium_website2);
+        Button visit_biopatagrium_website2 = findViewById(R.id.visit_biopatagrium_website2);
         visit_biopatagrium_website2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class Briefing extends AppCompatActivity {
             }
         });
 
-        Button play_again = (Button) findViewById(R.id.play_again);
+        Button play_again = findViewById(R.id.play_again);
         play_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class Briefing extends AppCompatActivity {
             }
         });
 
-        Button exit = (Button) findViewById(R.id.exit);
+        Button exit = findViewById(R.id.exit);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

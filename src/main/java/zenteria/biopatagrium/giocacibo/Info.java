@@ -30,13 +30,13 @@ public class Info extends AppCompatActivity {
         // The screen still opens.
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            TextView appVersion = (TextView) findViewById(R.id.appVersion);
+            TextView appVersion = findViewById(R.id.appVersion);
             // This shows the integer versionCode, not versionName.
             appVersion.setText(getBaseContext().getString(R.string.version)+" "+pInfo.versionCode);
         } catch (Exception e) {
             Log.e("ERRORE GRAVE", "Impossibile ottenere la versione dell'app"); }
 
-        Button visit_biopatagrium_website = (Button) findViewById(R.id.visit_biopatagrium_website);
+        Button visit_biopatagrium_website = findViewById(R.id.visit_biopatagrium_website);
         visit_biopatagrium_website.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,7 +47,7 @@ public class Info extends AppCompatActivity {
             }
         });
 
-        Button visit_developer_website = (Button) findViewById(R.id.visit_developer_website);
+        Button visit_developer_website = findViewById(R.id.visit_developer_website);
         visit_developer_website.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

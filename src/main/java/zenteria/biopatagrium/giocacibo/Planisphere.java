@@ -50,8 +50,8 @@ public class Planisphere extends AppCompatActivity {
         if (player_name.equals("")) {
             player_name = "Sconosciuto"; }
         
-        TextView player_name_ui = (TextView) findViewById(R.id.playerName);
-        player_name_ui.setText(getBaseContext().getString(R.string.player).toUpperCase()+": "+player_name.toString().toUpperCase());
+        TextView player_name_ui = findViewById(R.id.playerName);
+        player_name_ui.setText(getBaseContext().getString(R.string.player).toUpperCase()+": "+player_name.toUpperCase());
 
         setTitle(getResources().getString(R.string.question1));
 

@@ -40,10 +40,10 @@ public class Response extends AppCompatActivity {
 
         setTitle(titleactivity);
 
-        TextView responseTitle = (TextView) findViewById(R.id.responseTitle);
+        TextView responseTitle = findViewById(R.id.responseTitle);
         responseTitle.setText(title);
 
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
+        ImageView imageView = findViewById(R.id.imageView);
         // The image key names a drawable. "obesita" maps to the usa drawable. An unrecognized key
         // leaves the layout's own image in place.
         if (image.equals("pomodoro")) {
@@ -62,14 +62,14 @@ public class Response extends AppCompatActivity {
         String html = "<html><body>"+descr+"</body></html>";
         String mime = "text/html";
         String encoding = "utf-8";
-        WebView myWebView = (WebView) findViewById(R.id.webView);
+        WebView myWebView = findViewById(R.id.webView);
         // A null base URL and history URL are passed. The content is loaded from the string and
         // not from the network.
         myWebView.loadDataWithBaseURL(null, html, mime, encoding,null);
         // A fully transparent background lets the layout behind the WebView show through.
         myWebView.setBackgroundColor(0x00000000);
 
-        Button wikipedia = (Button) findViewById(R.id.wikipedia);
+        Button wikipedia = findViewById(R.id.wikipedia);
         wikipedia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class Response extends AppCompatActivity {
             }
         });
 
-        Button goforward = (Button) findViewById(R.id.goforward);
+        Button goforward = findViewById(R.id.goforward);
         goforward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,9 +26,9 @@ public class Welcome extends AppCompatActivity {
 
         setContentView(R.layout.activity_welcome);
 
-        final EditText player_name_control = (EditText) findViewById(R.id.player_name);
+        final EditText player_name_control = findViewById(R.id.player_name);
 
-        Button clickButton = (Button) findViewById(R.id.lets_play);
+        Button clickButton = findViewById(R.id.lets_play);
             // Binding a ClickListener to our Button
             clickButton.setOnClickListener(
                     new View.OnClickListener() {
