@@ -1,6 +1,7 @@
 package zenteria.biopatagrium.giocacibo;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -67,7 +68,7 @@ public class Response extends AppCompatActivity {
         // not from the network.
         myWebView.loadDataWithBaseURL(null, html, mime, encoding,null);
         // A fully transparent background lets the layout behind the WebView show through.
-        myWebView.setBackgroundColor(0x00000000);
+        myWebView.setBackgroundColor(Color.TRANSPARENT);
 
         Button wikipedia = findViewById(R.id.wikipedia);
         wikipedia.setOnClickListener(new View.OnClickListener() {
