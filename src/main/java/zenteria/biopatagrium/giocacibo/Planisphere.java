@@ -161,10 +161,6 @@ public class Planisphere extends AppCompatActivity {
         String titleactivity;
         String title;
 
-        // Snapshot of the question being answered. current_question is only advanced at the end of
-        // this method.
-        int domanda = current_question;
-
         if (status) {
             //status true = scelta corretta
             color = Color.rgb(0, 100, 0);
@@ -177,31 +173,31 @@ public class Planisphere extends AppCompatActivity {
             title = getResources().getString(R.string.wrong2)+" :(";
         }
 
-        if (domanda == 1) {
+        if (current_question == 1) {
             View step1 = findViewById(R.id.step1);
             step1.setBackgroundColor(color);
             response_activity(titleactivity, title, getResources().getString(R.string.response1), "pomodoro", "https://it.wikipedia.org/wiki/Solanum_lycopersicum");
             setTitle(getResources().getString(R.string.question2));
         }
-        else if (domanda == 2) {
+        else if (current_question == 2) {
             View step2 = findViewById(R.id.step2);
             step2.setBackgroundColor(color);
             response_activity(titleactivity, title, getResources().getString(R.string.response2), "riso", "https://it.wikipedia.org/wiki/Oryza_sativa");
             setTitle(getResources().getString(R.string.question3));
         }
-        else if (domanda == 3) {
+        else if (current_question == 3) {
             View step3 = findViewById(R.id.step3);
             step3.setBackgroundColor(color);
             response_activity(titleactivity, title, getResources().getString(R.string.response3), "pera", "https://it.wikipedia.org/wiki/Pera");
             setTitle(getResources().getString(R.string.question4));
         }
-        else if (domanda == 4) {
+        else if (current_question == 4) {
             View step4 = findViewById(R.id.step4);
             step4.setBackgroundColor(color);
             response_activity(titleactivity, title, getResources().getString(R.string.response4), "olio_di_palma", "https://it.wikipedia.org/wiki/Olio_di_palma");
             setTitle(getResources().getString(R.string.question5));
         }
-        else if (domanda == 5) {
+        else if (current_question == 5) {
             // The last step also works out the rating band and opens Briefing.
             View step5 = findViewById(R.id.step5);
             step5.setBackgroundColor(color);
